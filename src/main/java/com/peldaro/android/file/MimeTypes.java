@@ -13,7 +13,7 @@ public class MimeTypes {
 	public void put( String type, String extensions ) {
 		
 		extensions = extensions.toLowerCase();
-		mMimeTypes.put( type, extensions );		
+		mMimeTypes.put( extensions, type );		
 	}
 
 	

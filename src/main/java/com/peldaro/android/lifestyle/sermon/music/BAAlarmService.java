@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.os.IBinder;
+import android.provider.Settings;
 import android.util.Log;
 
 /**
@@ -119,6 +120,7 @@ public class BAAlarmService extends Service {
 				mPlayer = new MediaPlayer();
 				mPlayer.setOnCompletionListener(mCompletionListener);
 				mPlayer.setLooping(false);
+				mPlayer.setDataSource(this, Settings.System.DEFAULT_ALARM_ALERT_URI);
 				mPlayer.prepare();
 				mPlayer.start();
 				broadcastStatus(INTENT_VALUE_ALARM_STATUS_PLAY);
