@@ -168,7 +168,13 @@ public class SSMusicListLoader {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-		}		
+		} finally {
+			try {
+				inputStream.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 

@@ -47,6 +47,9 @@ public class BAAlarmService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Log.i("LocalService", "Received start id " + startId + ": " + intent);
+		// A sticky restart after the process was killed delivers no intent.
+		if (intent == null)
+			return START_STICKY;
 		String action = intent.getAction();
 		// Only the five known actions are acted on; any other action leaves the player untouched.
 		if (action.equals(INTENT_ACTION_START_ALARM))
@@ -76,6 +79,8 @@ public class BAAlarmService extends Service {
 	public void onDestroy() {
 		// Must pair with the registration in initService, or the receiver outlives the service.
 		unregisterReceiver(mMessageReceiver);
+		if (mPlayer != null)
+			mPlayer.release();
 		super.onDestroy();
 	}
 	
@@ -111,8 +116,8 @@ public class BAAlarmService extends Service {
 	private MediaPlayer mPlayer = null;
 
 	/**
-	 * A null player is built and prepared from scratch; a stopped-but-kept player restarts from
-	 * position zero; a player already playing is left alone.
+	 * A null player is built and prepared from scratch; a paused player restarts from position
+	 * zero; a player already playing is left alone.
 	 */
 	private void startPlay() {
 		if (mPlayer == null) {
@@ -126,6 +131,9 @@ public class BAAlarmService extends Service {
 				broadcastStatus(INTENT_VALUE_ALARM_STATUS_PLAY);
 			} catch (Exception e) {
 				e.printStackTrace();
+				// A player that failed to prepare is not kept, so the next start builds a new one.
+				mPlayer.release();
+				mPlayer = null;
 				broadcastStatus(INTENT_VALUE_ALARM_STATUS_STOP);
 			}
 		} else if (mPlayer.isPlaying() == false) {
@@ -155,6 +163,7 @@ public class BAAlarmService extends Service {
 			// The STOP status is broadcast before mPlayer is cleared, so a GET_STATUS in between
 			// still sees the old player.
 			broadcastStatus(INTENT_VALUE_ALARM_STATUS_STOP);
+			mPlayer.release();
 			mPlayer = null;
 		}
 	}

@@ -83,6 +83,8 @@ public class SSPlayActivity extends SSCommonActivity {
 	@Override
 	public void onDestroy() {
 		stop();
+		if (mMediaPlayer != null)
+			mMediaPlayer.release();
 		super.onDestroy();
 	}
 	
@@ -132,8 +134,10 @@ public class SSPlayActivity extends SSCommonActivity {
 	private void stop() {
 		if (mMediaPlayer != null) {
 			mMediaPlayer.stop();
-			// reset returns the player to the idle state, which setDataSource in play requires.
+			// reset returns the player to the idle state, which setDataSource in play requires, and
+			// cancels a pending preparation.
 			mMediaPlayer.reset();
+			mIsMusicLoading = false;
 		}
 	}
 
@@ -146,13 +150,14 @@ public class SSPlayActivity extends SSCommonActivity {
 			String url = URLUTF8Encoder.encode(SSApp.getInstance().getMusicStorageServerURL() + mMusicItem.getURL());
 			try {
 				mProgress = 0;
-				// Stays true until onPrepared or onError clears it; while true the pause button
-				// does nothing and shows the pause icon.
+				// Stays true until onPrepared, onError, stop or a failed setDataSource clears it;
+				// while true the pause button does nothing and shows the pause icon.
 				mIsMusicLoading = true;										
 				mMediaPlayer.setDataSource(url);
 				mMediaPlayer.prepareAsync();
 			} catch (Exception e) {
 				e.printStackTrace();
+				mIsMusicLoading = false;
 			}
 		}
 	}

@@ -6,6 +6,7 @@ import static com.peldaro.android.lifestyle.sermon.music.BAAlarmService.INTENT_V
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -20,6 +21,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class BAAlarmServiceTest extends AppTestBase {
@@ -27,8 +29,12 @@ public class BAAlarmServiceTest extends AppTestBase {
 
 	@Before
 	public void startService() {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		addAlarmSound();
 		service = Robolectric.buildService(BAAlarmService.class).create();
+	}
+
+	private void addAlarmSound() {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI), new ShadowMediaPlayer.MediaInfo(60000, 0));
 	}
 
 	private void command(String action) {
@@ -70,5 +76,22 @@ public class BAAlarmServiceTest extends AppTestBase {
 		command(BAAlarmService.INTENT_ACTION_GET_STATUS);
 		assertEquals(Arrays.asList(INTENT_VALUE_ALARM_STATUS_STOP, INTENT_VALUE_ALARM_STATUS_PLAY, INTENT_VALUE_ALARM_STATUS_PLAY,
 				INTENT_VALUE_ALARM_STATUS_PAUSE, INTENT_VALUE_ALARM_STATUS_STOP), statuses());
+	}
+
+	@Test
+	public void aStartThatFailsLeavesNoPlayerBehind() {
+		// No alarm sound can be had for the first start.
+		ShadowMediaPlayer.resetStaticState();
+		command(BAAlarmService.INTENT_ACTION_START_ALARM);
+		addAlarmSound();
+		command(BAAlarmService.INTENT_ACTION_START_ALARM);
+		command(BAAlarmService.INTENT_ACTION_GET_STATUS);
+		assertEquals(Arrays.asList(INTENT_VALUE_ALARM_STATUS_STOP, INTENT_VALUE_ALARM_STATUS_PLAY, INTENT_VALUE_ALARM_STATUS_PLAY), statuses());
+	}
+
+	@Test
+	public void aStickyRestartWithNoIntentChangesNothing() {
+		assertEquals(Service.START_STICKY, service.get().onStartCommand(null, 0, 2));
+		assertEquals(Collections.emptyList(), statuses());
 	}
 }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 
 public class SSPlayActivityTest extends AppTestBase {
@@ -109,6 +110,23 @@ public class SSPlayActivityTest extends AppTestBase {
 		assertTrue(player.isPlaying());
 		click(R.id.ivPrev);
 		assertEquals("Hamlet, Act 1", activity.getTitle().toString());
+	}
+
+	@Test
+	public void nextPlaysWhileTheTrackBeforeIsStillPreparing() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100000, 5000));
+		play(0);
+		click(R.id.ivNext);
+		playFor(6);
+		assertTrue(player.isPlaying());
+		assertEquals(DataSource.toDataSource(SERVER + "macbeth_act1.mp3"), shadowOf(player).getDataSource());
+	}
+
+	@Test
+	public void aStreamThatCannotBeSetShowsThePlayIcon() {
+		ShadowMediaPlayer.addException(DataSource.toDataSource(SERVER + "hamlet_act1.mp3"), new IOException("unreachable"));
+		play(0);
+		assertEquals(R.drawable.play, shadowOf(((ImageView) activity.findViewById(R.id.ivPause)).getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
