@@ -5,14 +5,14 @@ import com.peldaro.android.lifestyle.sermon.SSApp;
 public class SSShakespeareApp extends SSApp {
 
 	public static SSApp getInstance() {
-		return getInstance_2();
+		return getShakespeareApp();
 	}
 
     /**
      * Casts the shared APP instance, so this throws ClassCastException if APP was created as a
      * different SSApp subclass.
      */
-    public static SSShakespeareApp getInstance_2() {
+    public static SSShakespeareApp getShakespeareApp() {
         return (SSShakespeareApp) APP;
     }
 
