@@ -90,7 +90,7 @@ public abstract class SSApp extends Application {
 		return result;
 	}
 	
-	public void setNextTrackAutomiatcallyOption(boolean state) {
+	public void setNextTrackAutomaticallyOption(boolean state) {
 		prefsEditor.putBoolean(PREFS_KEY_NEXT_TRACK_AUTOMATICALLY, state);
 		prefsEditor.commit();
 	

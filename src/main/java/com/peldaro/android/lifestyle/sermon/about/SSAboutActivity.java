@@ -72,7 +72,7 @@ public class SSAboutActivity extends SSCommonActivity  {
 		
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-			SSApp.getInstance().setNextTrackAutomiatcallyOption(isChecked);
+			SSApp.getInstance().setNextTrackAutomaticallyOption(isChecked);
 		}
 	};
 	@Override

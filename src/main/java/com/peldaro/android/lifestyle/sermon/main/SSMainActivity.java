@@ -27,7 +27,7 @@ public class SSMainActivity extends SSCommonActivity {
 
 	// member of ui instance ///////////////////////////////////////////////////
 	private ListView			mListView;
-	private SSListAdapater		mListAdapter;	
+	private SSListAdapter		mListAdapter;	
 		
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class SSMainActivity extends SSCommonActivity {
 		mListView = (ListView) findViewById(R.id.listView);		
 		mListView.setOnItemClickListener(mItemClickListener);
 		
-		mListAdapter = new SSListAdapater();
+		mListAdapter = new SSListAdapter();
 		mListView.setAdapter(mListAdapter);
 	}
 	
@@ -99,13 +99,13 @@ public class SSMainActivity extends SSCommonActivity {
 	/**
 	 * Inner class, so it can use the activity's context and strings.
 	 */
-	public class SSListAdapater extends BaseAdapter {
+	public class SSListAdapter extends BaseAdapter {
 			
 		// member
 		private SSMusicCategory mCurrentRootCategory = null;
 
 		// instances
-		public SSListAdapater() {
+		public SSListAdapter() {
 			mCurrentRootCategory = SSMusicListLoader.getInstance(SSMainActivity.this).getRootCategory();
 		}
 				

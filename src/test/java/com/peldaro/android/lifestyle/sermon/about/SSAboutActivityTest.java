@@ -43,7 +43,7 @@ public class SSAboutActivityTest extends AppTestBase {
 	@Test
 	public void upgradePanelIsHiddenOncePurchasedAndTheOptionShown() {
 		app.setPurchased(true);
-		app.setNextTrackAutomiatcallyOption(true);
+		app.setNextTrackAutomaticallyOption(true);
 		SSAboutActivity activity = open();
 		assertEquals(View.GONE, activity.findViewById(R.id.vgUpgrade).getVisibility());
 		assertTrue(((CheckBox) activity.findViewById(R.id.cbPlayNextTrackAutomatically)).isChecked());

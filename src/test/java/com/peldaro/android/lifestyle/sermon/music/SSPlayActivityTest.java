@@ -171,7 +171,7 @@ public class SSPlayActivityTest extends AppTestBase {
 		shadowOf(player).invokeCompletionListener();
 		assertEquals("Hamlet, Act 1", activity.getTitle().toString());
 
-		app.setNextTrackAutomiatcallyOption(true);
+		app.setNextTrackAutomaticallyOption(true);
 		shadowOf(player).invokeCompletionListener();
 		assertEquals("Macbeth, Act 1", activity.getTitle().toString());
 	}
