@@ -85,7 +85,7 @@ public class SSMainActivity extends SSCommonActivity {
 					Intent	intent = new Intent(SSMainActivity.this, SSPlayActivity.class);
 					// The play screen receives the global index, which matches the item's position
 					// in the loader's flat list.
-					intent.putExtra("music_id", musicItem.globalIndex);
+					intent.putExtra(SSPlayActivity.INTENT_KEY_MUSIC_ITEM_GLOBAL_ID, musicItem.globalIndex);
 					startActivity(intent);	
 				}
 				else {

@@ -21,7 +21,7 @@ import com.peldaro.android.util.Utils;
  * volume controls and the like toggle.
  */
 public class SSPlayActivity extends SSCommonActivity {
-	public static final String PREFS_KEY_MUSIC_ITEM_GLOBAL_ID = "music_id";
+	public static final String INTENT_KEY_MUSIC_ITEM_GLOBAL_ID = "music_id";
 
 	private static final int SKIP_SECONDS = 10;
 		
@@ -52,7 +52,7 @@ public class SSPlayActivity extends SSCommonActivity {
 
 		// Throws when the starting intent has no extras; the id is looked up through
 		// SSMusicListLoader.
-		int musicIdx = getIntent().getExtras().getInt(PREFS_KEY_MUSIC_ITEM_GLOBAL_ID);
+		int musicIdx = getIntent().getExtras().getInt(INTENT_KEY_MUSIC_ITEM_GLOBAL_ID);
 		mMusicItem = SSMusicListLoader.getInstance(this).getMusicItem(musicIdx);
 		
 		// initPlayer must run before initUI, because initUI reads mAudioManager for the volume bar
