@@ -95,7 +95,7 @@ public class BAAlarmService extends Service {
 	}	
 	
 	private MediaPlayer.OnCompletionListener mCompletionListener = new MediaPlayer.OnCompletionListener() {
-		public void onCompletion(MediaPlayer dialog) {
+		public void onCompletion(MediaPlayer player) {
 			// Running to the end is handled as a stop, so the player is released to null and the
 			// next start builds a new one.
 			stopPlay();
