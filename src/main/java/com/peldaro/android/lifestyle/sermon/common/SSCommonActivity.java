@@ -38,7 +38,7 @@ public abstract class SSCommonActivity extends ActionBarActivity  {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		// Upgrade and share fall through to the superclass result. About returns true directly,
+		// Share and more fall through to the superclass result. Upgrade and about return true,
 		// without consulting the superclass.
 		boolean	handled = true;
 		

@@ -106,8 +106,8 @@ public class SSMusicListLoader {
 		InputStream	inputStream = mContext.getResources().openRawResource(R.raw.music_list);
 
 		try {
-			// Any assertion failure inside this try is caught below. Loading then stops, and the
-			// tree keeps whatever was parsed so far.
+			// An exception inside this try is caught below. Loading then stops, and the tree keeps
+			// whatever was parsed so far. A failed assertion is an Error, so it is not caught.
 			Assert.assertTrue(inputStream == null ? false : true);
 			mRootMusicCategory = new SSMusicCategory();
 			
